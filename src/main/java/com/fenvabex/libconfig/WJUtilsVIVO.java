@@ -5,9 +5,11 @@ import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.fenvabex.ads.vivo.VivoJNIChannelHandler;
 import com.fenvabex.jni.AdUtils;
 import com.fenvabex.jni.ChartboostLevel;
 import com.fenvabex.jni.JNIAdHandler;
+import com.fenvabex.jni.JNICNChannelHandler;
 import com.fenvabex.libiap.IExitCallBack;
 import com.fenvabex.utils.AppInfoUtils;
 import com.fenvabex.utils.DeviceUtils;
@@ -41,6 +43,7 @@ public class WJUtilsVIVO extends WJUtils implements JNIAdHandler {
         // was created with.
         mHostActivity = pactivity.getActivity();
         AdUtils.addAdJniListener(this);
+        JNICNChannelHandler.setHandler(new VivoJNIChannelHandler());
         if (ModuleManager.isSupportAd()) {
             ModuleManager.getInstance().getAdImp(mHostActivity).onCreate();
         }

@@ -1,0 +1,5 @@
+package com.fenvabex.ads.vivo;
+
+public interface OnBannerCloseLisenter {
+    void onClose();
+}

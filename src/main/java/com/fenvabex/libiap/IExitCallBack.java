@@ -1,0 +1,7 @@
+package com.fenvabex.libiap;
+
+public interface IExitCallBack {
+    void onCancel();
+
+    void onExit();
+}
