@@ -164,9 +164,6 @@ public abstract class WJUtils {
 
     public void onDestroy() {
         mHandler.removeCallbacksAndMessages(null);
-        if (sInstance == this) {
-            sInstance = null;
-        }
     }
 
     protected abstract void onActivityCreate();

@@ -362,11 +362,13 @@ public class VIVOExecutor extends BaseExecutor {
 		mNativeBanner.btVisible(adManager.getChannelManageInfo().isBanIfDisCloseButt());
 		mNativeBanner.dataRefreshInterval(adManager.getChannelManageInfo().getBanRefreshInterval());
 		mNativeBanner.funRefreshAvailable(adManager.getChannelManageInfo().isBanIfClickRefresh());
+		mNativeBanner.setOnBannerCloseLisenter(lisenter);
 		behaviors.add(mNativeBanner);
 
 		mSDKBanner = new VIVOGenBnAd(mHostActivity);
 		mSDKBanner.setPosId(VIVOIds.GEN_BANNER);
 		mSDKBanner.dataRefreshInterval(adManager.getChannelManageInfo().getBanRefreshInterval());
+		mSDKBanner.setOnBannerCloseLisenter(lisenter);
 		behaviors.add(mSDKBanner);
 	}
 

@@ -47,13 +47,14 @@ public abstract class BaseAdsImp implements IBehavior {
     }
 
     /**
-     * Tells every listener. An ad is loaded from LOAD_SUCCESS until it is used (START) or a load
-     * fails.
+     * Tells every listener. An ad is loaded from LOAD_SUCCESS until it is used (START), a load
+     * fails or it is destroyed.
      */
     protected void event(EventEnum eventEnum) {
         if (eventEnum == EventEnum.LOAD_SUCCESS) {
             mLoaded = true;
-        } else if (eventEnum == EventEnum.START || eventEnum == EventEnum.LOAD_FAILED) {
+        } else if (eventEnum == EventEnum.START || eventEnum == EventEnum.LOAD_FAILED
+                || eventEnum == EventEnum.DESTROY) {
             mLoaded = false;
         }
         for (IEventListener listener : new ArrayList<>(mListeners)) {
