@@ -8,6 +8,7 @@ import com.fenvabex.jni.AdUtils;
 import com.fenvabex.jni.JNICNChannelHandler;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -33,7 +34,7 @@ public class GameCallsTest extends AppTestBase {
 
     @Test
     public void otherAnswers() {
-        Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a1b2c3");
         launch();
         assertEquals("a1b2c3", ask(105));

@@ -74,9 +74,10 @@ public class InterstitialTest extends AppTestBase {
         }
     }
 
-    @Test
-    public void everySixthRequestShowsThePromo() {
-        launch();
+    /**
+     * Five interstitials, then the promo on the sixth request.
+     */
+    private void showPromo() {
         for (int i = 1; i <= 5; i++) {
             send(31, null);
             assertFalse(screen().contains(PROMO));
@@ -85,6 +86,18 @@ public class InterstitialTest extends AppTestBase {
         send(31, null);
         assertTrue(screen().contains(PROMO));
         assertFalse(screen().contains(NATIVE));
+    }
+
+    @Test
+    public void everySixthRequestShowsThePromo() {
+        launch();
+        showPromo();
+        click("关闭");
+        for (int i = 7; i <= 12; i++) {
+            send(31, null);
+            assertEquals(i == 12, screen().contains(PROMO));
+            click("关闭");
+        }
     }
 
     @Test
@@ -136,12 +149,7 @@ public class InterstitialTest extends AppTestBase {
     @Test
     public void promoClickOpensTheStoreThenTheRecommendedAdOnce() {
         launch();
-        for (int i = 1; i <= 6; i++) {
-            send(31, null);
-            if (i < 6) {
-                click("关闭");
-            }
-        }
+        showPromo();
         click("立即下载");
         Intent store = shadowOf(game.get()).getNextStartedActivity();
         assertEquals("market://details?id=com.fenvabex.other", store.getDataString());
