@@ -169,7 +169,8 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Clicks the visible view with this text or description, the topmost first.
+     * Taps the visible view with this text or description, the topmost first; a view that is not
+     * clickable is not clicked.
      */
     protected void click(String text) {
         View view = find(game.get().getWindow().getDecorView(), text);
@@ -177,10 +178,18 @@ public abstract class AppTestBase {
         if (dialog != null && dialog.isShowing()) {
             view = find(dialog.getWindow().getDecorView(), text);
         }
-        if (view == null || !view.performClick()) {
+        if (view == null || !view.isClickable() || !view.performClick()) {
             throw new AssertionError("nothing to click: " + text + " in " + screen());
         }
         idle(100);
+    }
+
+    /**
+     * Closes what shows once a native interstitial's close countdown (at most 5 s) has run out.
+     */
+    protected void closeAd() {
+        idle(5000);
+        click("关闭");
     }
 
     protected static View find(View view, String text) {

@@ -44,7 +44,7 @@ public class BannerTest extends AppTestBase {
         assertNotEquals(0, placeOf(NATIVE)[RelativeLayout.ALIGN_PARENT_BOTTOM]);
         assertEquals("Y", ask(36));
         assertEquals("Y", ask(57));
-        assertEquals("{0,0}", ask(102));
+        assertEquals("{100," + ConvertUtils.dip2px(56) + "}", ask(102));
     }
 
     @Test

@@ -56,7 +56,7 @@ public class InterstitialTest extends AppTestBase {
                 idle(200);
             }
             assertTrue(String.valueOf(i), screen().contains(NATIVE));
-            click("关闭");
+            closeAd();
         }
     }
 
@@ -81,7 +81,7 @@ public class InterstitialTest extends AppTestBase {
         for (int i = 1; i <= 5; i++) {
             send(31, null);
             assertFalse(screen().contains(PROMO));
-            click("关闭");
+            closeAd();
         }
         send(31, null);
         assertTrue(screen().contains(PROMO));
@@ -96,7 +96,7 @@ public class InterstitialTest extends AppTestBase {
         for (int i = 7; i <= 12; i++) {
             send(31, null);
             assertEquals(i == 12, screen().contains(PROMO));
-            click("关闭");
+            closeAd();
         }
     }
 
@@ -104,7 +104,7 @@ public class InterstitialTest extends AppTestBase {
     public void interstitialsKeepTheirInterval() throws Exception {
         launch(s -> s.setInterNatiInterval(1));
         send(31, null);
-        click("关闭");
+        closeAd();
         send(31, null);
         assertFalse(screen().contains(NATIVE));
         Thread.sleep(1000);
@@ -156,7 +156,7 @@ public class InterstitialTest extends AppTestBase {
         assertFalse(screen().contains(PROMO));
         background(1000);
         assertTrue(screen().contains("示例广告 promo-inter-placeholder"));
-        click("关闭");
+        closeAd();
         background(1000);
         assertFalse(screen().contains("promo-inter-placeholder"));
     }

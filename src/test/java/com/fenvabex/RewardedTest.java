@@ -66,7 +66,7 @@ public class RewardedTest extends AppTestBase {
         send(51, "a|138");
         assertTrue(screen().contains("示例广告 rewarded-native-inter-placeholder"));
         assertEquals(Arrays.asList("0,3,54", "0,3,53", "0,3,55", "0,3,53", "0,3,54"), callbacks());
-        click("关闭");
+        closeAd();
         send(51, "a|138");
         assertTrue(screen().contains("插屏广告 rewarded-sdk-inter-placeholder"));
         click("关闭");

@@ -45,7 +45,7 @@ public class Start extends AppTestBase {
         System.out.println("splash goes on to " + next.getComponent().getClassName());
         game = Robolectric.buildActivity(AppActivity.class, next).setup();
         ShadowLooper.idleMainLooper();
-        System.out.println("ready: type a line");
+        System.out.println("ready: the app's files are in " + game.get().getFilesDir() + "; type a line");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split(" ", 2);
@@ -56,7 +56,7 @@ public class Start extends AppTestBase {
                 send(w[0], w.length > 1 ? w[1] : null);
                 // a short while, e.g. for the banner's 100 ms delay
                 idle(200);
-            } catch (Exception e) {
+            } catch (Exception | AssertionError e) {
                 System.out.println("error: " + e);
             }
             System.out.println("shows: " + shows());

@@ -251,4 +251,10 @@ public class VIVONatBnAd extends BaseAdsImp implements IBanner, NativeAdListener
         if (15 <= i && i <= 120)
             mRefreshInterval = i;
     }
+
+    @Override
+    public String getAdWH() {
+        // As the SDK banner answers: width 100, the height of the banner's view in pixels.
+        return "{100," + mAdView.self.getHeight() + "}";
+    }
 }
