@@ -79,6 +79,21 @@ public class RewardedTest extends AppTestBase {
     }
 
     @Test
+    public void anAdClosedBeforeItsClickReloadAnswersRewardsNothing() {
+        launch();
+        VivoAdManager.setFill(0, false, false);
+        send(51, "a|138");
+        send(51, "a|138");
+        idle(5000);
+        VivoAdManager.setFill(2, true, false);
+        find(game.get().getWindow().getDecorView(), "点击下载").performClick();
+        find(game.get().getWindow().getDecorView(), "关闭").performClick();
+        idle(200);
+        assertEquals(Arrays.asList("0,3,54", "0,3,53", "0,3,55", "0,3,53", "0,3,54", "0,3,122", "0,3,55"),
+                callbacks());
+    }
+
+    @Test
     public void rewardIsFreeBeforeTheConfiguredHours() {
         launch(s -> s.setGetFreeEffectCountdown(1));
         send(51, "a|138");

@@ -102,6 +102,7 @@ public class VIVOGenBnAd
 
 	@Override
 	public void load() {
+		if (builder == null) return;
 		// 移除广告后，重新申请展示其他广告
 		removeAd();
 

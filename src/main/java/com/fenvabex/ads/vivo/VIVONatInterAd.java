@@ -136,6 +136,8 @@ public class VIVONatInterAd extends BaseAdsImp implements IInterstitial, OVNativ
 
     @Override
     public void close() {
+        // A response to a click's reload that arrives after the close is not drawn.
+        mClicked = false;
         event(EventEnum.CLOSE);
         closeAdByDisplayer();
         load();

@@ -67,8 +67,7 @@ public class VIVORewardedVideo extends BaseAdsImp implements
     @Override
     public void onCreate() {
         super.onCreate();
-        // builder stays null here; load() builds from it, so it must only run after a usable id
-        // has set it.
+        // Without a usable id builder stays null, and load() then does nothing.
         if (getPosId() == null || TextUtils.equals("****", getPosId())) {
             return;
         }
@@ -87,6 +86,7 @@ public class VIVORewardedVideo extends BaseAdsImp implements
 
     @Override
     public void load() {
+        if (builder == null) return;
         LogUtils.D("video loading...");
         // Each load makes a new VivoVideoAd, while the last response stays in mVideoADResponse
         // until onAdLoad replaces it.
