@@ -166,7 +166,7 @@ public class VIVOExecutor extends BaseExecutor {
 		// Rewards need the configured number of hours since build time. A setting of 2 needs
 		// 7,200,000 ms, and 0 makes rewards available at once. The int is multiplied by a long, so
 		// the result is long.
-		return System.currentTimeMillis() - BuildConfigUtils.getBuildTime() >= adManager.getChannelManageInfo().getGetFreeEffectCountdown() * ONE_HOUR ? true : false;
+		return System.currentTimeMillis() - BuildConfigUtils.getBuildTime() >= adManager.getChannelManageInfo().getGetFreeEffectCountdown() * ONE_HOUR;
 	}
 
 
@@ -395,8 +395,8 @@ public class VIVOExecutor extends BaseExecutor {
 		if (isDisabled()) return;
 
 		// 策略 1.间隔 插屏控制
-		long exposureInterval = (System.currentTimeMillis() - ExposureCounter.getLastShowTime());
-		if (exposureInterval < this.exposureInterval) {
+		long sinceLastShow = System.currentTimeMillis() - ExposureCounter.getLastShowTime();
+		if (sinceLastShow < exposureInterval) {
 			LogUtils.D("inter isn't cd finish.");
 			return;
 		}
