@@ -6,7 +6,6 @@ import com.fenvabex.fm.ads.BaseSplashAdActivity;
 import com.fenvabex.fm.ads.common.BaseAdsImp;
 import com.fenvabex.fm.ads.common.IBehavior;
 import com.fenvabex.fm.ads.common.IEventListener;
-import com.fenvabex.fm.ads.common.ISplash;
 import com.fenvabex.fm.ads.enums.EventEnum;
 import com.fenvabex.fm.ads.mg.AdParamInfo;
 import com.fenvabex.fm.utils.IntentUtils;
@@ -88,7 +87,7 @@ public class VIVOSplashActivity extends BaseSplashAdActivity {
     }
 
     private void createAndShowNativeSplash() {
-        BaseAdsImp nativeSplash = new VIVONativeSplashAd(this);
+        VIVONativeSplashAd nativeSplash = new VIVONativeSplashAd(this);
         nativeSplash.setPosId(VIVOIds.NAT_SPLASH);
         nativeSplash.addAdEventListener(new IEventListener() {
             @Override
@@ -104,8 +103,7 @@ public class VIVOSplashActivity extends BaseSplashAdActivity {
 
         // The countdown must be passed before onCreate(), which starts the layout's count from the
         // stored value.
-        ISplash iSplash = (ISplash) nativeSplash;
-        iSplash.countdown(adManager.getChannelManageInfo().getSplashCloseCountdown());
+        nativeSplash.countdown(adManager.getChannelManageInfo().getSplashCloseCountdown());
 
         nativeSplash.onCreate();
     }
