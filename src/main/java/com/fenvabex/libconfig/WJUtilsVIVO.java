@@ -351,9 +351,8 @@ public class WJUtilsVIVO extends WJUtils implements JNIAdHandler {
 
         }
 
-        String to1[] = null;
         // No recipient is passed as a null array, not an empty one.
-        to1 = to == null ? null : new String[]{to};
-        sendMail(to1, sub, text, filePath);
+        String[] recipients = to == null ? null : new String[]{to};
+        sendMail(recipients, sub, text, filePath);
     }
 }
